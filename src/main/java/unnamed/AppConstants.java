@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -50,9 +51,9 @@ public class AppConstants {
      * Each holds one instance, so a later assignment replaces the earlier one.
      */
     public static Context appContext;
-    public static n6 primaryDialogHolder;
-    public static n6 secondaryDialogHolder;
-    public static n6 tertiaryDialogHolder;
+    public static Activity primaryDialogHolder;
+    public static Activity secondaryDialogHolder;
+    public static Activity tertiaryDialogHolder;
     public static cl clientHolder;
 
     public static String NotFoundMessage = "The requested resource could not be found but may be available in the future.";
@@ -362,8 +363,8 @@ public class AppConstants {
     public static String ToKey = "to";
     public static String IdKey = "id";
 
-    public static n6 paymentDialogHolder = null;
-    public static n6 transferDialogHolder = null;
+    public static Activity paymentDialogHolder = null;
+    public static Activity transferDialogHolder = null;
     public static bz0 spaisaItemHolder = null;
 
     public static String DeductWarningMessage = "This will deduct \u20B9 5 from your wallet and \u20B9 1 will be credited to beneficiary's account. Are you sure to validate this beneficiary account?";
@@ -427,7 +428,7 @@ public class AppConstants {
     public static String TransIdLabel = "Trans ID : ";
     public static String TimestampLabel = "Timestamp : ";
 
-    public static n6 limitDialogHolder = null;
+    public static Activity limitDialogHolder = null;
     public static String TransferLimitAvailableLabel = "\uf283 Transfer Limit Available";
     public static String ValidateBeneficiaryWarning3 = "This will deduct \u20B9 3 from your wallet and \u20B9 1 will be credited to beneficiary's account. Are you sure to validate this beneficiary account?";
 
@@ -476,8 +477,8 @@ public class AppConstants {
     public static String EkoTidKey = "tid";
     public static String EkoTxnKey = "txn";
 
-    public static n6 remitterDialogHolder = null;
-    public static n6 beneficiaryDialogHolder = null;
+    public static Activity remitterDialogHolder = null;
+    public static Activity beneficiaryDialogHolder = null;
     public static bz0 ekoItemHolder = null;
     public static a21 ekoExtraHolder = null;
 

@@ -5,21 +5,25 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideImageExtensionsKt {
 
     public static final void loadImage(ImageView imageView, Uri uri, boolean centerCrop) {
-        n40.e(imageView, "<this>");
-        n40.e(uri, "uri");
-        bp0<Drawable> requestBuilder = Glide
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        RequestBuilder<Drawable> requestBuilder = Glide
             .with(imageView)
             .load(uri);
-        n40.d(requestBuilder, "with(this).load(uri)");
-        // The extra option from lp0 is applied only when centerCrop is true. Otherwise the request
+        Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(this).load(uri)");
+        // The centre-crop option is applied only when centerCrop is true. Otherwise the request
         // loads unchanged.
         if (centerCrop) {
-            requestBuilder = requestBuilder.c(lp0.n0());
+            requestBuilder = requestBuilder.apply(RequestOptions.centerCropTransform());
         }
-        requestBuilder.y0(imageView);
+        requestBuilder.into(imageView);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-abstract public class IntValueBinder<T> extends yi0<T, Integer> {
+import android.util.Property;
+
+abstract public class IntValueBinder<T> extends Property<T, Integer> {
     public IntValueBinder(String key) {
         super(Integer.class, key);
     }
@@ -12,7 +14,7 @@ abstract public class IntValueBinder<T> extends yi0<T, Integer> {
      * NullPointerException before setIntValue is reached.
      */
     @Override
-    final public void c(T dataObject, Integer value) {
+    final public void set(T dataObject, Integer value) {
         setIntValue(dataObject, value.intValue());
     }
 }

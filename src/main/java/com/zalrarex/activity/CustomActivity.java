@@ -13,10 +13,14 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -34,30 +38,26 @@ import unnamed.AdManager;
 import unnamed.ApiClient;
 import unnamed.ApiMemberMoreFragment;
 import unnamed.AppConstants;
-import unnamed.CrashLogger;
+import unnamed.AppPreferences;
+import unnamed.CrashReporter;
 import unnamed.DealerMoreFragment;
 import unnamed.HomeFragment;
 import unnamed.MDealerMoreFragment;
 import unnamed.MessageDialog;
 import unnamed.MoreFragment;
-import unnamed.NetworkUtils;
+import unnamed.NetworkHelper;
 import unnamed.ProfileData;
 import unnamed.ProfileListener;
 import unnamed.RechargeFragment;
 import unnamed.SDealerMoreFragment;
 import unnamed.SettingsClient;
 import unnamed.StatusListener;
-import unnamed.UserSession;
-import unnamed.eg;
-import unnamed.gv;
-import unnamed.h0;
-import unnamed.z1;
 
 /**
  * Main screen with Home, optional Recharge, and More tabs. The tabs depend on the stored user
  * type. It is also the listener for profile and status results.
  */
-public class CustomActivity extends z1 implements ProfileListener, StatusListener {
+public class CustomActivity extends AppCompatActivity implements ProfileListener, StatusListener {
 
     public static final String TAG = "CustomActivity";
 
@@ -68,7 +68,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
     public StatusListener statusListener;
     public CoordinatorLayout coordinatorLayout;
     public FloatingActionButton fab;
-    public UserSession session;
+    public AppPreferences session;
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -120,7 +120,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
         statusListener = this;
         AppConstants.secondaryDialogHolder = this;
 
-        session = new UserSession(getApplicationContext());
+        session = new AppPreferences(getApplicationContext());
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
 
@@ -150,7 +150,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
 
        toolbar =  findViewById(R.id.toolbar);
        toolbar.setTitle("");
-       O(toolbar);
+       setSupportActionBar(toolbar);
 
 
         // Any failure during setup is logged and swallowed, so the screen still opens.
@@ -161,7 +161,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
             // In cache mode only the operator request is made and no tabs are built here. A status
             // of "OP" clears this flag and relaunches the activity, and the new instance takes the
             // else branch.
-            if (AppConstants.cacheEnabled) {
+            if (AppConstants.cacheEnabledFlag) {
                 loadOperators();
             } else {
 
@@ -180,8 +180,8 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it is not
             // requested. Anything that handles the result must match request code 100.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (eg.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                    h0.l(this,
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.POST_NOTIFICATIONS},
                             100);
                 }
@@ -190,8 +190,8 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
 
 
         } catch (Exception e) {
-            CrashLogger.getInstance().log(TAG);
-            CrashLogger.getInstance().record(e);
+            CrashReporter.getInstance().log(TAG);
+            CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -253,7 +253,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
      * MoreFragment.
      */
     public final void setupViewPager(ViewPager viewPager) {
-        CustomActivity.ViewPagerAdapter adapter = new CustomActivity.ViewPagerAdapter(y());
+        CustomActivity.ViewPagerAdapter adapter = new CustomActivity.ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new HomeFragment(), "Home");
         Fragment moreFragment;
         if (session.getUserType().equals("Dealer")) {
@@ -284,7 +284,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
 
         try {
 
-            if (NetworkUtils.connectivity.isOnline(getApplicationContext())) {
+            if (NetworkHelper.isNetworkAvailable(getApplicationContext())) {
 
                 progressDialog.setMessage("Please wait Loading.....");
                 showProgress();
@@ -295,7 +295,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
                 data.put(AppConstants.ApiTokenKey, session.getApiToken());
                 data.put(AppConstants.FormatKey, AppConstants.JsonKey);
 
-                ApiClient.getInstance(getApplicationContext()).request(profileListener, AppConstants.OperatorsUrl, data);
+                ApiClient.getInstance(getApplicationContext()).request(statusListener, AppConstants.OperatorsUrl, data);
 
             } else {
                 new MessageDialog(context, 3)
@@ -304,8 +304,8 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
                         .show();
             }
         } catch (Exception e) {
-            CrashLogger.getInstance().log(TAG);
-            CrashLogger.getInstance().record(e);
+            CrashReporter.getInstance().log(TAG);
+            CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -314,7 +314,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
 
         try {
 
-            if (NetworkUtils.connectivity.isOnline(context)) {
+            if (NetworkHelper.isNetworkAvailable(context)) {
 
                 Map<String, String> data = new HashMap<>();
                 data.put(AppConstants.FormatKey, AppConstants.JsonKey);
@@ -329,8 +329,8 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
                         .show();
             }
         } catch (Exception e) {
-            CrashLogger.getInstance().log(TAG);
-            CrashLogger.getInstance().record(e);
+            CrashReporter.getInstance().log(TAG);
+            CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -340,7 +340,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
      * header is refreshed.
      */
     @Override
-    public void onProfileResult(UserSession updated, ProfileData userInfo, String status, String code) {
+    public void onProfileResult(AppPreferences updated, ProfileData userInfo, String status, String code) {
         if (updated != null) {
             if (updated.getShowBalance().equals("true")) {
                 balanceText.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
         }
     }
 
-    public class ViewPagerAdapter extends gv {
+    public class ViewPagerAdapter extends FragmentPagerAdapter {
         /**
          * The fragments and titles lists are parallel. addFragment is the only place either one
          * grows, so an index refers to the same tab in both.
@@ -389,17 +389,17 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -432,7 +432,7 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
             // cache mode. A null status throws, and the catch below logs it after the progress
             // dialog is already hidden.
             if (status.equals("OP")) {
-                AppConstants.cacheEnabled = false;
+                AppConstants.cacheEnabledFlag = false;
                 fab.setVisibility(View.GONE);
                 Intent intentR = getIntent();
                 startActivity(intentR);
@@ -447,8 +447,8 @@ public class CustomActivity extends z1 implements ProfileListener, StatusListene
                 fab.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            CrashLogger.getInstance().log(TAG);
-            CrashLogger.getInstance().record(e);
+            CrashReporter.getInstance().log(TAG);
+            CrashReporter.getInstance().recordException(e);
             e.printStackTrace();
         }
     }

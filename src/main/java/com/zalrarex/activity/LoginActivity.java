@@ -25,10 +25,23 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -42,37 +55,23 @@ import unnamed.AppConstants;
 import unnamed.AppHolder;
 import unnamed.AppPreferences;
 import unnamed.AppState;
-import unnamed.BaseActivity;
-import unnamed.CompleteListener;
 import unnamed.ConfigRequester;
-import unnamed.ContextHelper;
 import unnamed.CrashReporter;
 import unnamed.DialogListener;
 import unnamed.AnimationType;
-import unnamed.FailureListener;
 import unnamed.FancyDialog;
 import unnamed.InstallationIdProvider;
-import unnamed.LocationServicesProvider;
-import unnamed.LocationSettingsRequest;
 import unnamed.LoginCallback;
 import unnamed.LoginRequester;
 import unnamed.MessageDialog;
 import unnamed.NetworkHelper;
-import unnamed.NetworkUtils;
-import unnamed.PermissionHelper;
-import unnamed.ResolvableStatusException;
-import unnamed.SettingsClient;
-import unnamed.StatusException;
-import unnamed.SuccessListener;
-import unnamed.Task;
-import unnamed.LocationSettingsResponse;
 import unnamed.Visibility;
 
 /**
  * Login screen. It is its own LoginCallback, so the config fetch in onCreate and the login request
  * in submitLogin both report back to this instance.
  */
-public class LoginActivity extends BaseActivity implements View.OnClickListener, LoginCallback {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginCallback {
     /**
      * This is static, so it is shared by every instance and outlives a recreated screen. 0 means
      * no earlier press.
@@ -143,7 +142,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         coordinatorLayout = findViewById(R.id.coordinator2);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.Welcometo));
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         usernameLayout = findViewById(R.id.input_layout_name);
         passwordLayout = findViewById(R.id.input_layout_password);
         usernameInput = findViewById(R.id.input_username);
@@ -166,7 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         try {
             fetchAppConfig();
             // The messaging token is only logged, never stored here.
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CompleteListener<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(Task<String> task) {
                     if (!task.isSuccessful()) {
@@ -183,7 +182,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
             });
 
-            InstallationIdProvider.getInstance().getId().addOnCompleteListener(new CompleteListener<String>() {
+            InstallationIdProvider.getInstance().getId().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(Task<String> task) {
                     if (!task.isSuccessful()) {
@@ -219,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         .setPositiveColor(Color.parseColor(AppConstants.SuccessColor))
                         .setAnimation(AnimationType.POP)
                         .setCancelable(false)
-                        .setIcon(ContextHelper.getDrawable(context, R.drawable.location), Visibility.Visible)
+                        .setIcon(ContextCompat.getDrawable(context, R.drawable.location), Visibility.Visible)
                         .setPositiveListener(new DialogListener() {
                             @Override
                             public void onAction() {
@@ -241,12 +240,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 // Ask for the notification permission where the platform requires it
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     boolean hasPostNotificationPermission =
-                            ContextHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+                            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                     if (!hasPostNotificationPermission) {
                         // Code 100 is not handled in onRequestPermissionsResult, so this grant is
                         // not acted on there. It does not clash with the 100 in onActivityResult,
                         // which is a separate callback.
-                        PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
                     }
                 }
             } else if (!NetworkHelper.isNetworkAvailable(context)) {
@@ -260,7 +259,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public final boolean hasFineLocationPermission() {
-        int permissionState = ContextHelper.checkPermission(this,
+        int permissionState = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         return permissionState == PackageManager.PERMISSION_GRANTED;
     }
@@ -286,7 +285,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     public final void promptLocationPermission() {
         boolean shouldProvideRationale =
-                PermissionHelper.shouldShowRationale(this,
+                ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.ACCESS_FINE_LOCATION);
 
         // Provide an additional rationale to the user. This would happen if the user denied the
@@ -296,11 +295,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     .setAction(R.string.ok, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            PermissionHelper.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 34);
+                            ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 34);
                         }
-                    }).s();
+                    }).show();
         } else {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 34);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 34);
         }
     }
 
@@ -316,26 +315,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     public final void promptLocationSettings() {
         // Check the device location settings for high accuracy updates
-        locationClient = LocationServicesProvider.getSettingsClient(context);
+        locationClient = LocationServices.getSettingsClient(context);
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.C(10000L);
-        locationRequest.B(5000L);
-        locationRequest.D(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         locationSettingsRequest = builder.build();
         try {
             Task<LocationSettingsResponse> task = locationClient.checkLocationSettings(locationSettingsRequest);
-            task.addOnSuccessListener(this, new  SuccessListener<LocationSettingsResponse>() {
+            task.addOnSuccessListener(this, new  OnSuccessListener<LocationSettingsResponse>() {
                 @Override
                 @SuppressLint("MissingPermission")
                 public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
 
                 }
-            }).addOnFailureListener(this, new  FailureListener() {
+            }).addOnFailureListener(this, new  OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    int statusCode = ((StatusException) e).getStatusCode();
+                    int statusCode = ((ApiException) e).getStatusCode();
                     // Status codes other than 6 are ignored. A SendIntentException leaves the
                     // settings unchanged, with no retry.
                     switch (statusCode) {
@@ -343,7 +342,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             try {
                                 // Show the dialog by calling startResolutionForResult(), and check the result
                                 // in onActivityResult().
-                                ResolvableStatusException rse = (ResolvableStatusException) e;
+                                ResolvableApiException rse = (ResolvableApiException) e;
                                 rse.startResolutionForResult(LoginActivity.this, 100);
                             } catch (IntentSender.SendIntentException sie) {
                             }
@@ -364,7 +363,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     public final void submitLogin() {
         try {
-            if (NetworkUtils.Companion.isConnected(getApplicationContext())) {
+            if (NetworkHelper.isNetworkAvailable(getApplicationContext())) {
                 progressDialog.setMessage(AppConstants.PleaseWaitMessage);
                 showProgress();
                 Map<String, String> extraHeaders = new HashMap<>();
@@ -394,7 +393,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     public final void fetchAppConfig() {
         try {
-            if (NetworkUtils.Companion.isConnected(context)) {
+            if (NetworkHelper.isNetworkAvailable(context)) {
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put(AppConstants.FormatKey, AppConstants.JsonKey);
                 ConfigRequester.getInstance(context).fetchConfig(loginCallback, AppConstants.SettingsUrl, extraHeaders);
@@ -589,7 +588,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
         } else {
-            Snackbar.make(coordinatorLayout, getString(R.string.exit), Snackbar.LENGTH_LONG).s();
+            Snackbar.make(coordinatorLayout, getString(R.string.exit), Snackbar.LENGTH_LONG).show();
         }
         lastBackPressTime = System.currentTimeMillis();
     }
@@ -652,7 +651,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             }
-                        }).s();
+                        }).show();
             }
         }
     }

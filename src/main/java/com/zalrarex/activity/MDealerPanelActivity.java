@@ -8,20 +8,20 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zalrarex.R;
 
 import unnamed.AppConstants;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity;
 import unnamed.CrashReporter;
 
 /**
  * Panel of user-management entries. Visibility comes from preference strings compared exactly with
  * "true" or "false".
  */
-public class MDealerPanelActivity extends BaseActivity implements View.OnClickListener {
+public class MDealerPanelActivity extends AppCompatActivity implements View.OnClickListener {
     public static final String logTag = MDealerPanelActivity.class.getSimpleName();
     public AppPreferences preferences;
     public Context context;
@@ -37,7 +37,7 @@ public class MDealerPanelActivity extends BaseActivity implements View.OnClickLi
         preferences = new AppPreferences(getApplicationContext());
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.MasterDistributorPanelLabel);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         // The back icon goes through onBackPressed, so it behaves like the system back key.
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
