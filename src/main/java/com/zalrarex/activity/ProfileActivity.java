@@ -1,0 +1,6 @@
+package com.zalrarex.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ProfileActivity extends AppCompatActivity {
+}
