@@ -2,7 +2,6 @@ package com.zalrarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,11 +160,6 @@ public class CustomActivityTest extends TestSupport {
         AppConstants.cacheEnabledFlag = false;
         signIn("9876543210");
         CustomActivity activity = start();
-        activity.onBackPressed();
-        idle();
-        assertFalse(activity.isFinishing());
-        assertNotNull(findText(activity.coordinatorLayout, app.getString(R.string.exit)));
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        assertBackTwiceExits(activity, activity.coordinatorLayout);
     }
 }

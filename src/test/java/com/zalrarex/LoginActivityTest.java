@@ -267,11 +267,6 @@ public class LoginActivityTest extends TestSupport {
     @Test
     public void backTwiceExitsOnceWarns() throws Exception {
         LoginActivity activity = start();
-        activity.onBackPressed();
-        idle();
-        assertFalse(activity.isFinishing());
-        assertNotNull(findText(activity.coordinatorLayout, app.getString(R.string.exit)));
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        assertBackTwiceExits(activity, activity.coordinatorLayout);
     }
 }

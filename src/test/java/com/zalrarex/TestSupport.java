@@ -1,8 +1,11 @@
 package com.zalrarex;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Application;
@@ -103,6 +106,16 @@ public abstract class TestSupport {
 
     public static boolean dialogStartingWith(String prefix) {
         return dialogMessages().stream().anyMatch(message -> message.startsWith(prefix));
+    }
+
+    /** Back once warns with the exit snackbar; back again within two seconds leaves. */
+    public void assertBackTwiceExits(Activity activity, View coordinator) {
+        activity.onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertNotNull(findText(coordinator, app.getString(R.string.exit)));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /** The shown view whose text is exactly the given one, or null. */

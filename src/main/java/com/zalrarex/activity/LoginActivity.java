@@ -388,8 +388,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Runs before any permission prompt, with no progress dialog. The config arrives through
-     * loginCallback.
+     * Runs before any permission prompt, with no progress dialog. The config is stored; only a
+     * failed fetch reaches loginCallback, as "ERROR".
      */
     public final void fetchAppConfig() {
         try {
