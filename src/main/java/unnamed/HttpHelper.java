@@ -51,7 +51,7 @@ public final class HttpHelper {
         }).start();
     }
 
-    public static String send(String url, Map<String, String> headers, Map<String, String> fields) throws Exception {
+    private static String send(String url, Map<String, String> headers, Map<String, String> fields) throws Exception {
         StringBuilder form = new StringBuilder();
         for (Map.Entry<String, String> field : fields.entrySet()) {
             if (form.length() > 0)
