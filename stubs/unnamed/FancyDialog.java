@@ -14,8 +14,7 @@ public class FancyDialog {
 
     public static class Builder {
         public final AlertDialog.Builder builder;
-        public int headerColor, positiveColor, negativeColor;
-        public AnimationType animation;
+        public int positiveColor, negativeColor;
         public String positiveText, negativeText;
         public DialogListener positiveListener, negativeListener;
 
@@ -23,8 +22,8 @@ public class FancyDialog {
             builder = new AlertDialog.Builder(context);
         }
 
+        /** Not drawn. */
         public Builder setHeaderColor(int color) {
-            headerColor = color;
             return this;
         }
 
@@ -58,8 +57,8 @@ public class FancyDialog {
             return this;
         }
 
+        /** Not drawn. */
         public Builder setAnimation(AnimationType animation) {
-            this.animation = animation;
             return this;
         }
 

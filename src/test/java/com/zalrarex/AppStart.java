@@ -79,7 +79,7 @@ public class AppStart {
                 if (text.isEmpty())
                     continue;
                 System.out.println("> click " + text);
-                View view = find(screen.getWindow().getDecorView(), text);
+                View view = TestSupport.findText(screen.getWindow().getDecorView(), text);
                 while (view != null && !view.isClickable())
                     view = (View) view.getParent();
                 if (view == null)
@@ -153,9 +153,5 @@ public class AppStart {
         while (context instanceof ContextWrapper && context != screen)
             context = ((ContextWrapper) context).getBaseContext();
         return context == screen;
-    }
-
-    static View find(View view, String text) {
-        return TestSupport.findText(view, text);
     }
 }
