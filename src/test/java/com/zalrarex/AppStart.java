@@ -23,6 +23,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.zalrarex.activity.LoginActivity;
 import com.zalrarex.service.LocationUpdatesService;
 
@@ -57,7 +58,8 @@ public class AppStart {
     public void start() throws Exception {
         PortalServer portal = PortalServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
-        // the host's part of binding the app's own service
+        // the host's part: creating the manifest's content providers, binding the app's own service
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Intent service = new Intent(app, LocationUpdatesService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
                 new ComponentName(app, LocationUpdatesService.class), Robolectric.setupService(LocationUpdatesService.class).onBind(service));

@@ -17,7 +17,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.installations.FirebaseInstallations;
 import com.zalrarex.activity.CustomActivity;
 import com.zalrarex.activity.ForgotActivity;
 import com.zalrarex.activity.LoginActivity;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Collections;
 
 import unnamed.AppConstants;
-import unnamed.InstallationIdProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends TestSupport {
@@ -50,6 +51,13 @@ public class LoginActivityTest extends TestSupport {
         LoginActivity activity = start();
         waitFor(() -> preferences.getDomainSuffix().equals("@zalrarex"));
         return activity;
+    }
+
+    /** The id that Firebase made for this installation, once the app has stored it. */
+    String storedInstallationId() throws InterruptedException {
+        Task<String> id = FirebaseInstallations.getInstance().getId();
+        waitFor(() -> id.isComplete() && id.getResult().equals(preferences.getRegistrationId()));
+        return id.getResult();
     }
 
     void logIn(LoginActivity activity, String username, String password) {
@@ -72,7 +80,7 @@ public class LoginActivityTest extends TestSupport {
         assertNotNull(activity.findViewById(R.id.remember));
         assertEquals("true", preferences.getUsernameValidation());
         assertEquals("true", preferences.isMasterDistributorListVisible());
-        assertEquals(InstallationIdProvider.getInstance().id, preferences.getRegistrationId());
+        assertFalse(storedInstallationId().isEmpty());
     }
 
     @Test
@@ -161,6 +169,7 @@ public class LoginActivityTest extends TestSupport {
     public void loginSendsDeviceDataStoresUserAndOpensMainScreen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LoginActivity activity = startWithSettings();
+        String installationId = storedInstallationId();
         activity.usernameInput.setText("9876543210");
         activity.passwordInput.setText("secret");
         activity.findViewById(R.id.btn_login).performClick();
@@ -175,7 +184,7 @@ public class LoginActivityTest extends TestSupport {
         assertFalse(activity.progressDialog.isShowing());
         assertEquals("9876543210@zalrarex", preferences.get(AppConstants.UsernameKey));
         assertEquals("MDealer", preferences.getUserType());
-        assertEquals(InstallationIdProvider.getInstance().id, portal.lastLoginHeaders.getFirst("regid"));
+        assertEquals(installationId, portal.lastLoginHeaders.getFirst("regid"));
         assertFalse(preferences.getIpAddress().isEmpty());
         assertEquals(preferences.getIpAddress(), portal.lastLoginHeaders.getFirst("ip"));
         assertEquals("28.5,77.125", preferences.getLocation());

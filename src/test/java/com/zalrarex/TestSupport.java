@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.zalrarex.activity.CustomActivity;
 import com.zalrarex.activity.LoginActivity;
 import com.zalrarex.service.LocationUpdatesService;
@@ -42,7 +44,7 @@ import unnamed.ConfigRequester;
 import unnamed.LoginRequester;
 import unnamed.SettingsClient;
 
-/** Each test gets the stand-in portal, a fresh process state and the host's part of binding. */
+/** Each test gets the stand-in portal, a fresh process state and the host's part of start and binding. */
 public abstract class TestSupport {
     public Application app;
     public PortalServer portal;
@@ -64,6 +66,9 @@ public abstract class TestSupport {
         LoginActivity.lastBackPressTime = 0;
         CustomActivity.lastBackPressTime = 0;
         portal = PortalServer.startForApp();
+        // what the host does at process start: create the manifest's content providers
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         // what the host does for a bound service, which Robolectric does not by itself
         Intent intent = new Intent(app, LocationUpdatesService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,

@@ -44,6 +44,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalrarex.R;
 import com.zalrarex.service.LocationUpdatesService;
@@ -60,7 +61,6 @@ import unnamed.CrashReporter;
 import unnamed.DialogListener;
 import unnamed.AnimationType;
 import unnamed.FancyDialog;
-import unnamed.InstallationIdProvider;
 import unnamed.LoginCallback;
 import unnamed.LoginRequester;
 import unnamed.MessageDialog;
@@ -182,7 +182,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
             });
 
-            InstallationIdProvider.getInstance().getId().addOnCompleteListener(new OnCompleteListener<String>() {
+            FirebaseInstallations.getInstance().getId().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(Task<String> task) {
                     if (!task.isSuccessful()) {
