@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -23,9 +22,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.zalrarex.activity.LoginActivity;
-import com.zalrarex.service.LocationUpdatesService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +55,7 @@ public class AppStart {
     public void start() throws Exception {
         PortalServer portal = PortalServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
-        // the host's part: creating the manifest's content providers, binding the app's own service
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
-        Intent service = new Intent(app, LocationUpdatesService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
-                new ComponentName(app, LocationUpdatesService.class), Robolectric.setupService(LocationUpdatesService.class).onBind(service));
+        TestSupport.startHost(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Activity screen = settle(login);
         String user = System.getProperty("start.user");

@@ -66,10 +66,16 @@ public abstract class TestSupport {
         LoginActivity.lastBackPressTime = 0;
         CustomActivity.lastBackPressTime = 0;
         portal = PortalServer.startForApp();
-        // what the host does at process start: create the manifest's content providers
+        startHost(app);
+    }
+
+    /**
+     * The host's part, which Robolectric does not do by itself: at process start it creates the
+     * manifest's content providers, and it binds the app's own service when asked.
+     */
+    public static void startHost(Application app) {
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
-        // what the host does for a bound service, which Robolectric does not by itself
         Intent intent = new Intent(app, LocationUpdatesService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, LocationUpdatesService.class),
