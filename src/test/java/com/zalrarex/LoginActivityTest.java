@@ -222,7 +222,7 @@ public class LoginActivityTest extends TestSupport {
     }
 
     @Test
-    public void profileCheckWithoutCompletedProfileNeedsBothNameAndPanMissing() throws Exception {
+    public void profileCheckWithoutCompletedProfileSendsAMissingPanToTheProfileScreen() throws Exception {
         LoginActivity activity = startWithSettings();
         preferences.put("access", "true");
         preferences.put("verified", "true");
@@ -230,12 +230,12 @@ public class LoginActivityTest extends TestSupport {
         preferences.put(AppConstants.FirstNameKey, "Asha");
         preferences.put(AppConstants.PanCardKey, "");
         activity.onLoginResult("SUCCESS", "");
-        assertEquals(CustomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity = startWithSettings();
-        preferences.put(AppConstants.FirstNameKey, "");
+        preferences.put(AppConstants.PanCardKey, "ABCDE1234F");
         activity.onLoginResult("SUCCESS", "");
-        assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CustomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     String usernameError(LoginActivity activity, String username) {

@@ -505,7 +505,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             startActivity(new Intent(this, CustomActivity.class));
                         }
                     } else {
-                        if (preferences.getFirstName().equals("") && preferences.getFirstName().length() < 1 && preferences.getPanCard().length() < 1 && preferences.getPanCard().equals("")) {
+                        if (preferences.getFirstName().equals("") || preferences.getFirstName().length() < 1 || preferences.getPanCard().length() < 1 || preferences.getPanCard().equals("")) {
                             Intent intent = new Intent(context, ProfileActivity.class);
                             intent.putExtra(AppConstants.PanCardKey, true);
                             ((Activity) context).startActivity(intent);
