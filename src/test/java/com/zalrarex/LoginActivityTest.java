@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,6 +27,7 @@ import com.zalrarex.activity.LoginActivity;
 import com.zalrarex.activity.OTPActivity;
 import com.zalrarex.activity.ProfileActivity;
 import com.zalrarex.activity.RegisterActivity;
+import com.zalrarex.service.LocationUpdatesService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,6 +238,14 @@ public class LoginActivityTest extends TestSupport {
         preferences.put(AppConstants.PanCardKey, "ABCDE1234F");
         activity.onLoginResult("SUCCESS", "");
         assertEquals(CustomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginTappedBeforeTheLocationServiceIsBoundStillGoesOut() throws Exception {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, LocationUpdatesService.class));
+        LoginActivity activity = startWithSettings();
+        logIn(activity, "9876543210", "secret");
+        assertEquals(CustomActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     String usernameError(LoginActivity activity, String username) {

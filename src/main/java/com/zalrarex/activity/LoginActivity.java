@@ -599,10 +599,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             switch (v.getId()) {
                 case R.id.btn_login:
                     if (validateUsername() && validatePassword()) {
-                        // Location updates start before the request goes out. The stored username
-                        // gets getDomainSuffix() appended, but submitLogin sends the bare trimmed
-                        // input.
-                        locationService.startLocationUpdates();
+                        // Location updates start before the request goes out, once the service
+                        // is bound. The stored username gets getDomainSuffix() appended, but
+                        // submitLogin sends the bare trimmed input.
+                        if (isBound)
+                            locationService.startLocationUpdates();
                         preferences.setUsername(usernameInput.getText().toString().trim() + preferences.getDomainSuffix());
                         submitLogin();
                     }
