@@ -581,6 +581,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isBound)
+            unbindService(serviceConnection);
+    }
+
+    @Override
     public void onBackPressed() {
         // The app exits only on a second back press within 2000 ms of the previous one. Presses at
         // t=0 and t=1500 exit; presses at t=0 and t=2500 show the snackbar again, because the
