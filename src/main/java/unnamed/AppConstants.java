@@ -532,13 +532,13 @@ public class AppConstants {
     public static String RechNumberPlaceholder = "RECH_NUMBER";
     public static String OpCodePlaceholder = "OP_CODE";
     public static String TokenPlaceholder = "TOKEN";
-    public static String OffersCheckUrl = "http://api.plan-service.example/ws/appofferscheck.asp?RechMob=" + RechNumberPlaceholder + "&OPC=" + OpCodePlaceholder + "&ApiToken=";
-    public static String DthCustomerInfoUrl = "http://api.plan-service.example/ws/appdthgetcust.asp?RechMob=" + RechNumberPlaceholder + "&OPC=" + OpCodePlaceholder + "&ApiToken=";
+    public static String OffersCheckUrl = "https://api.plan-service.example/ws/appofferscheck.asp?RechMob=" + RechNumberPlaceholder + "&OPC=" + OpCodePlaceholder + "&ApiToken=";
+    public static String DthCustomerInfoUrl = "https://api.plan-service.example/ws/appdthgetcust.asp?RechMob=" + RechNumberPlaceholder + "&OPC=" + OpCodePlaceholder + "&ApiToken=";
     /**
      * LicBillUrl and CescBillUrl carry only the number marker, with no OP_CODE.
      */
-    public static String LicBillUrl = "http://api.plan-service.example/ws/ws_api/view_bill/lic.asp?RechMob=" + RechNumberPlaceholder + "&ApiToken=";
-    public static String CescBillUrl = "http://api.plan-service.example/ws/ws_api/view_bill/cesc.asp?RechMob=" + RechNumberPlaceholder + "&ApiToken=";
+    public static String LicBillUrl = "https://api.plan-service.example/ws/ws_api/view_bill/lic.asp?RechMob=" + RechNumberPlaceholder + "&ApiToken=";
+    public static String CescBillUrl = "https://api.plan-service.example/ws/ws_api/view_bill/cesc.asp?RechMob=" + RechNumberPlaceholder + "&ApiToken=";
     public static String OffersKey = "ADIS_OFFERS";
 
     public static yt0 offersHolderA = null;
