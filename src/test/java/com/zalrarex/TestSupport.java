@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
@@ -17,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -106,12 +107,12 @@ public abstract class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The messages of the alert dialogs now showing. */
+    /** The messages of the SweetAlert dialogs now showing. */
     public static List<String> dialogMessages() {
         List<String> messages = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog instanceof AlertDialog && dialog.isShowing())
-                messages.add(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()));
+            if (dialog instanceof SweetAlertDialog && dialog.isShowing())
+                messages.add(((SweetAlertDialog) dialog).getContentText());
         return messages;
     }
 

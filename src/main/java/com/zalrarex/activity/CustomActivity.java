@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +45,6 @@ import unnamed.CrashReporter;
 import unnamed.DealerMoreFragment;
 import unnamed.HomeFragment;
 import unnamed.MDealerMoreFragment;
-import unnamed.MessageDialog;
 import unnamed.MoreFragment;
 import unnamed.NetworkHelper;
 import unnamed.ProfileData;
@@ -298,9 +299,9 @@ public class CustomActivity extends AppCompatActivity implements ProfileListener
                 ApiClient.getInstance(getApplicationContext()).request(statusListener, AppConstants.OperatorsUrl, data);
 
             } else {
-                new MessageDialog(context, 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
@@ -323,9 +324,9 @@ public class CustomActivity extends AppCompatActivity implements ProfileListener
                 SettingsClient.getInstance(context).request(profileListener, AppConstants.SettingsUrl, data);
 
             } else {
-                new MessageDialog(context, 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
@@ -438,9 +439,9 @@ public class CustomActivity extends AppCompatActivity implements ProfileListener
                 startActivity(intentR);
                 finish();
             } else {
-                new MessageDialog(context, 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
                 // Any other status leaves the no-internet background and shows the retry button.
                 coordinatorLayout.setBackgroundResource(R.drawable.no_internet);

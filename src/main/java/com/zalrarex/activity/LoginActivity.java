@@ -31,6 +31,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
@@ -63,7 +65,6 @@ import unnamed.AnimationType;
 import unnamed.FancyDialog;
 import unnamed.LoginCallback;
 import unnamed.LoginRequester;
-import unnamed.MessageDialog;
 import unnamed.NetworkHelper;
 import unnamed.Visibility;
 
@@ -375,9 +376,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 extraHeaders.put(AppConstants.FormatKey, AppConstants.JsonKey);
                 LoginRequester.getInstance(getApplicationContext()).login(loginCallback, usernameInput.getText().toString().trim(), passwordInput.getText().toString().trim(), rememberMe, AppConstants.LoginUrl, extraHeaders);
             } else {
-                MessageDialog messageDialog = new MessageDialog(context, 1);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                 messageDialog.setTitle(getString(R.string.oops));
-                messageDialog.setMessage(getString(R.string.network_conn));
+                messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
             }
         } catch (Exception e) {
@@ -398,9 +399,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 extraHeaders.put(AppConstants.FormatKey, AppConstants.JsonKey);
                 ConfigRequester.getInstance(context).fetchConfig(loginCallback, AppConstants.SettingsUrl, extraHeaders);
             } else {
-                MessageDialog messageDialog = new MessageDialog(context, 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitle(getString(R.string.oops));
-                messageDialog.setMessage(getString(R.string.network_conn));
+                messageDialog.setContentText(getString(R.string.network_conn));
                 messageDialog.show();
             }
         } catch (Exception e) {
@@ -527,19 +528,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 finish();
                 overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (result.equals("FAILED")) {
-                MessageDialog messageDialog = new MessageDialog(context, 1);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                 messageDialog.setTitle(getString(R.string.oops));
-                messageDialog.setMessage(message);
+                messageDialog.setContentText(message);
                 messageDialog.show();
             } else if (result.equals("ERROR")) {
-                MessageDialog messageDialog = new MessageDialog(context, 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitle(getString(R.string.oops));
-                messageDialog.setMessage(message);
+                messageDialog.setContentText(message);
                 messageDialog.show();
             } else {
-                MessageDialog messageDialog = new MessageDialog(context, 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitle(getString(R.string.oops));
-                messageDialog.setMessage(getString(R.string.server));
+                messageDialog.setContentText(getString(R.string.server));
                 messageDialog.show();
             }
         } catch (Exception e) {
