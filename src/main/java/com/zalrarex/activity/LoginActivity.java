@@ -496,9 +496,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         if (preferences.getFirstName().equals("") || preferences.getFirstName().length() < 1 || preferences.getPanCard().length() < 1 || preferences.getPanCard().equals("")) {
                             Intent intent = new Intent(context, ProfileActivity.class);
                             intent.putExtra(AppConstants.PanCardKey, true);
-                            ((Activity) context).startActivity(intent);
+                            startActivity(intent);
                             finish();
-                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             // finish() has already run on this path, so return skips the second
                             // finish() at the end of the SUCCESS branch.
                             return;
@@ -509,9 +509,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         if (preferences.getFirstName().equals("") || preferences.getFirstName().length() < 1 || preferences.getPanCard().length() < 1 || preferences.getPanCard().equals("")) {
                             Intent intent = new Intent(context, ProfileActivity.class);
                             intent.putExtra(AppConstants.PanCardKey, true);
-                            ((Activity) context).startActivity(intent);
+                            startActivity(intent);
                             finish();
-                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             return;
                         } else {
                             startActivity(new Intent(this, CustomActivity.class));
@@ -618,11 +618,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     break;
                 case R.id.btn_forgot:
                     startActivity(new Intent(this, ForgotActivity.class));
-                    ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     break;
                 case R.id.btn_reg:
                     startActivity(new Intent(this, RegisterActivity.class));
-                    ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     break;
             }
         } catch (Exception e) {

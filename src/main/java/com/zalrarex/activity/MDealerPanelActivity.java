@@ -1,6 +1,5 @@
 package com.zalrarex.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,11 +82,11 @@ public class MDealerPanelActivity extends AppCompatActivity implements View.OnCl
             switch (v.getId()) {
                 case R.id.add_user:
                     startActivity(new Intent(context, CreateUserActivity.class));
-                    ((Activity) context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     break;
                 case R.id.credit_debit:
                     startActivity(new Intent(context, CreditandDebitActivity.class));
-                    ((Activity) context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     break;
                 case R.id.retailer_list:
                     // Each list opens UserListActivity with a role: retailer gives "Vendor",
@@ -96,19 +95,19 @@ public class MDealerPanelActivity extends AppCompatActivity implements View.OnCl
                     Intent intent = new Intent(context, UserListActivity.class);
                     intent.putExtra(AppConstants.RoleKey, "Vendor");
                     startActivity(intent);
-                    ((Activity) context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     break;
                 case R.id.distributor_list:
                     intent = new Intent(context, UserListActivity.class);
                     intent.putExtra(AppConstants.RoleKey, "Dealer");
                     startActivity(intent);
-                    ((Activity) context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     break;
                 case R.id.masterdistributor_list:
                     intent = new Intent(context, UserListActivity.class);
                     intent.putExtra(AppConstants.RoleKey, "MDealer");
                     startActivity(intent);
-                    ((Activity) context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     break;
             }
         } catch (Exception e) {
