@@ -39,6 +39,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -311,8 +312,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Asks SettingsClient whether the device settings satisfy a high-accuracy request. No updates
-     * start here. Success does nothing; status 6 opens the system resolution dialog, whose result
-     * returns to onActivityResult with code 100.
+     * start here. Success does nothing; RESOLUTION_REQUIRED opens the system resolution dialog,
+     * whose result returns to onActivityResult with code 100.
      */
     public final void promptLocationSettings() {
         // Check the device location settings for high accuracy updates
@@ -336,10 +337,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onFailure(Exception e) {
                     int statusCode = ((ApiException) e).getStatusCode();
-                    // Status codes other than 6 are ignored. A SendIntentException leaves the
-                    // settings unchanged, with no retry.
+                    // Status codes other than RESOLUTION_REQUIRED are ignored. A SendIntentException
+                    // leaves the settings unchanged, with no retry.
                     switch (statusCode) {
-                        case 6: // resolution required
+                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 // Show the dialog by calling startResolutionForResult(), and check the result
                                 // in onActivityResult().
