@@ -254,7 +254,7 @@ public class CustomActivity extends AppCompatActivity implements ProfileListener
      * MoreFragment.
      */
     public final void setupViewPager(ViewPager viewPager) {
-        CustomActivity.ViewPagerAdapter adapter = new CustomActivity.ViewPagerAdapter(getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new HomeFragment(), "Home");
         Fragment moreFragment;
         if (session.getUserType().equals("Dealer")) {
@@ -435,8 +435,7 @@ public class CustomActivity extends AppCompatActivity implements ProfileListener
             if (status.equals("OP")) {
                 AppConstants.cacheEnabledFlag = false;
                 fab.setVisibility(View.GONE);
-                Intent intentR = getIntent();
-                startActivity(intentR);
+                startActivity(getIntent());
                 finish();
             } else {
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
