@@ -102,10 +102,6 @@ public class AppPreferences {
         return get("creditDebitOnlyAdmin");
     }
 
-    public String getVendorFlag() {
-        return get("vendor");
-    }
-
     public String isRetailerListVisible() {
         return get("retailerList");
     }

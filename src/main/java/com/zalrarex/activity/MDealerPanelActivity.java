@@ -58,7 +58,6 @@ public class MDealerPanelActivity extends AppCompatActivity implements View.OnCl
         }
         findViewById(R.id.add_user).setOnClickListener(this);
         findViewById(R.id.credit_debit).setOnClickListener(this);
-        preferences.getVendorFlag().equals("false");
         // The lists use INVISIBLE, not GONE, so they keep their space and the layout does not
         // shift. Only an exact "false" hides them, and an invisible view receives no clicks even
         // with a listener.
